@@ -1,0 +1,8 @@
+/*
+ * Stand-in for the Open Source Physics library's CashKarp45 method: a plain stand-in that steps as RK4
+ * does, with no error control.
+ */
+package org.opensourcephysics.numerics.ode_solvers.rk;
+
+public class CashKarp45 extends RK4 {
+}
