@@ -25,10 +25,10 @@ final class Pendulum {
   }
 
   static void stop(pendulum_v2d model) {
-    edt(() -> model._simulation.onExit());
+    run(() -> model._simulation.onExit());
   }
 
-  static void edt(Runnable action) {
+  static void run(Runnable action) {
     edt(() -> {
       action.run();
       return null;
@@ -68,7 +68,7 @@ final class Pendulum {
 
   /** Closes a window by its window control. */
   static void close(Window window) {
-    edt(() -> window.dispatchEvent(new WindowEvent(window, WindowEvent.WINDOW_CLOSING)));
+    run(() -> window.dispatchEvent(new WindowEvent(window, WindowEvent.WINDOW_CLOSING)));
   }
 
   static <T extends Component> T find(Container root, Class<T> type, Predicate<T> test) {
