@@ -31,7 +31,7 @@ class RunTest {
   }
 
   private void click(javax.swing.AbstractButton button) {
-    Pendulum.run(button::doClick);
+    Pendulum.run(() -> button.doClick(0));
   }
 
   @Test
