@@ -8,9 +8,11 @@ import java.awt.Color;
 import java.awt.FontMetrics;
 import java.awt.Graphics2D;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 public class PlottingPanel2D extends DrawingPanel2D {
-  private final DecimalFormat tickFormat = new DecimalFormat("0.###");
+  private final DecimalFormat tickFormat = new DecimalFormat("0.###", DecimalFormatSymbols.getInstance(Locale.ROOT));
   private String title = "", titleX = "", titleY = "";
 
   public PlottingPanel2D() {

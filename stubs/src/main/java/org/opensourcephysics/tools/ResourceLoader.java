@@ -26,22 +26,19 @@ public class ResourceLoader {
     for (String path : searchPaths) {
       String full = path.endsWith("/") ? path + file : path + "/" + file;
       URL url = ResourceLoader.class.getClassLoader().getResource(full.startsWith("/") ? full.substring(1) : full);
-      if (url == null && full.contains(":")) {
-        try (InputStream in = new URL(full).openStream()) {
-          url = new URL(full);
-        } catch (Exception exc) {
-          url = null;
-        }
-      }
-      if (url == null && new File(full).isFile()) {
-        try {
-          url = new File(full).toURI().toURL();
-        } catch (Exception exc) {
-          url = null;
-        }
-      }
+      if (url == null && full.contains(":")) url = existing(full);
+      if (url == null && new File(full).isFile()) url = existing(new File(full).toURI().toString());
       if (url != null) return url;
     }
     return null;
+  }
+
+  /** The URL, when something can be read there. */
+  private static URL existing(String address) {
+    try (InputStream in = new URL(address).openStream()) {
+      return new URL(address);
+    } catch (Exception exc) {
+      return null;
+    }
   }
 }

@@ -9,38 +9,17 @@ import java.awt.Point;
 import java.awt.Window;
 import java.awt.event.InputEvent;
 import java.awt.event.MouseEvent;
-import javax.swing.AbstractButton;
 import javax.swing.JLabel;
 import javax.swing.border.TitledBorder;
 
-import org.junit.jupiter.api.AfterEach;
-import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.colos.ejs.library.control.swing.JSliderDouble;
 import org.opensourcephysics.displayejs.InteractiveTrace;
 
-class ControlsTest {
-  private pendulum_v2d model;
-  private pendulum_v2dView view;
-
-  @BeforeEach
-  void start() {
-    model = Pendulum.start();
-    view = model._view;
-  }
-
-  @AfterEach
-  void stop() {
-    Pendulum.stop(model);
-  }
-
-  private void click(AbstractButton button) {
-    Pendulum.run(() -> button.doClick(0));
-  }
-
+class ControlsTest extends Pendulum {
   /** Moves a slider to a tick as the user's hand does. */
   private void move(JSliderDouble slider, int tick) {
-    Pendulum.run(() -> slider.setValue(tick));
+    run(() -> slider.setValue(tick));
   }
 
   private static String title(JSliderDouble slider) {
@@ -64,7 +43,7 @@ class ControlsTest {
     move(view.g2, 8);
     assertEquals(1.6, model.g, 1e-9);
     assertEquals("g (N/kg) = 1.6", title(view.g2));
-    Pendulum.run(() -> view.stepforward.doClick(0));
+    click(view.stepforward);
     move(view.angle, 2);
     assertEquals(10, model.angle, 1e-9);
     assertEquals(0, model.t);
@@ -77,9 +56,9 @@ class ControlsTest {
   void aSliderMovedWhileRunningIsNotUndoneByTheLoop() {
     click(view.playpause);
     move(view.length, 0);
-    Pendulum.pause(300);
-    assertEquals(0.3, Pendulum.edt(() -> model.L), 1e-9);
-    assertEquals(0.3, Pendulum.edt(() -> Math.hypot(model.x, model.y)), 1e-9);
+    pause(300);
+    assertEquals(0.3, edt(() -> model.L), 1e-9);
+    assertEquals(0.3, edt(() -> Math.hypot(model.x, model.y)), 1e-9);
   }
 
   @Test
@@ -93,7 +72,7 @@ class ControlsTest {
     click(view.PlotMotion);
     assertFalse(view.MotionGraphs.isShowing());
     click(view.PlotMotion);
-    Pendulum.close(view.MotionGraphs);
+    close(view.MotionGraphs);
     assertFalse(view.MotionGraphs.isShowing());
     assertFalse(model.showPlot);
     assertFalse(view.PlotMotion.isSelected());
@@ -125,29 +104,29 @@ class ControlsTest {
     click(view.instructions);
     assertTrue(help.isShowing());
     assertEquals(new java.awt.Rectangle(0, 0, 737, 308), help.getBounds());
-    assertEquals(10, Pendulum.edt(() -> ((javax.swing.JFrame) help).getContentPane().getComponentCount()));
-    assertTrue(Pendulum.find((java.awt.Container) help, JLabel.class, l -> l.getText().startsWith("Use the sliders")) != null);
+    assertEquals(10, edt(() -> ((javax.swing.JFrame) help).getContentPane().getComponentCount()));
+    assertTrue(find((java.awt.Container) help, JLabel.class, l -> l.getText().startsWith("Use the sliders")) != null);
     assertEquals("Hide Help", view.instructions.getText());
     click(view.instructions);
     assertFalse(help.isShowing());
     assertEquals("Show Help", view.instructions.getText());
     click(view.instructions);
-    Pendulum.close(help);
+    close(help);
     assertFalse(help.isShowing());
     assertFalse(model.helpFlag);
     assertEquals("Show Help", view.instructions.getText());
   }
 
   private void mouse(int id, double x, double y) {
-    Pendulum.run(() -> view.DrawingPanel.dispatchEvent(new MouseEvent(view.DrawingPanel, id, 0, InputEvent.BUTTON1_DOWN_MASK,
+    run(() -> view.DrawingPanel.dispatchEvent(new MouseEvent(view.DrawingPanel, id, 0, InputEvent.BUTTON1_DOWN_MASK,
         view.DrawingPanel.xToPix(x), view.DrawingPanel.yToPix(y), 1, false, MouseEvent.BUTTON1)));
   }
 
   @Test
   void pressingTheBallPausesAndDraggingPutsItBackOnTheString() {
     click(view.playpause);
-    Pendulum.pause(200);
-    double x = Pendulum.edt(() -> model.x), y = Pendulum.edt(() -> model.y);
+    pause(200);
+    double x = edt(() -> model.x), y = edt(() -> model.y);
     mouse(MouseEvent.MOUSE_PRESSED, x, y);
     assertTrue(model._simulation.isPaused());
     double theta = model.theta;

@@ -8,29 +8,13 @@ import java.awt.Color;
 import java.awt.GridLayout;
 import java.util.List;
 
-import org.junit.jupiter.api.AfterEach;
-import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.opensourcephysics.displayejs.InteractiveTrace;
 import org.opensourcephysics.drawing2d.PlottingPanel2D;
 
-class GraphsTest {
-  private pendulum_v2d model;
-  private pendulum_v2dView view;
-
-  @BeforeEach
-  void start() {
-    model = Pendulum.start();
-    view = model._view;
-  }
-
-  @AfterEach
-  void stop() {
-    Pendulum.stop(model);
-  }
-
+class GraphsTest extends Pendulum {
   private void steps(int count) {
-    Pendulum.run(() -> {
+    run(() -> {
       for (int i = 0; i < count; i++) view.stepforward.doClick(0);
     });
   }
@@ -42,7 +26,7 @@ class GraphsTest {
 
   @Test
   void theMotionGraphsAreThreePlotsInOneColumn() {
-    Pendulum.run(() -> view.PlotMotion.doClick(0));
+    click(view.PlotMotion);
     assertTrue(view.MotionGraphs.getContentPane().getLayout() instanceof GridLayout);
     assertEquals(List.of(view.PositionGraph, view.VelocityGraph, view.AccelerationGraph), List.of(view.MotionGraphs.getContentPane().getComponents()));
     assertEquals("Angular position", view.PositionGraph.getTitle());
@@ -69,10 +53,10 @@ class GraphsTest {
   @Test
   void resetAndTheAngleSliderClearEveryTrace() {
     steps(5);
-    Pendulum.run(() -> view.Reset.doClick(0));
+    click(view.Reset);
     assertEquals(1, view.kinetic.getPoints().size());
     steps(5);
-    Pendulum.run(() -> view.angle.setValue(3));
+    run(() -> view.angle.setValue(3));
     for (InteractiveTrace trace : new InteractiveTrace[] { view.Displacement, view.Velocity, view.Acceleration, view.kinetic, view.potential, view.total }) {
       assertEquals(1, trace.getPoints().size());
     }
@@ -84,7 +68,7 @@ class GraphsTest {
     List<double[]> points = view.Displacement.getPoints();
     assertEquals(300, points.size());
     assertEquals(0.11, points.get(0)[0], 1e-9);
-    Pendulum.run(() -> model._simulation.updateAfterModelAction());
+    run(() -> model._simulation.updateAfterModelAction());
     assertEquals(300, view.Displacement.getPoints().size());
     assertEquals(3.1, last(view.Displacement)[0], 1e-9);
   }

@@ -12,11 +12,33 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.function.Predicate;
+import javax.swing.AbstractButton;
 import javax.swing.SwingUtilities;
 
-/** Starts the pendulum as its main does, and reaches its windows and components on the Swing thread. */
-final class Pendulum {
-  private Pendulum() {
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeEach;
+
+/**
+ * Starts the pendulum as its main does, and reaches its windows and components on the Swing thread.
+ * A test that extends it gets a started model for each test, stopped after it.
+ */
+abstract class Pendulum {
+  protected pendulum_v2d model;
+  protected pendulum_v2dView view;
+
+  @BeforeEach
+  void startModel() {
+    model = start();
+    view = model._view;
+  }
+
+  @AfterEach
+  void stopModel() {
+    stop(model);
+  }
+
+  protected static void click(AbstractButton button) {
+    run(() -> button.doClick(0));
   }
 
   static pendulum_v2d start(String... args) {

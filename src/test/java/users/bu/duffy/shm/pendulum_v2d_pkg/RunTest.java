@@ -9,46 +9,26 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 
-import org.junit.jupiter.api.AfterEach;
-import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.opensourcephysics.displayejs.InteractiveTrace;
 
-class RunTest {
+class RunTest extends Pendulum {
   private static final double THETA0 = 25 * Math.PI / 180;
-  private pendulum_v2d model;
-  private pendulum_v2dView view;
-
-  @BeforeEach
-  void start() {
-    model = Pendulum.start();
-    view = model._view;
-  }
-
-  @AfterEach
-  void stop() {
-    Pendulum.stop(model);
-  }
-
-  private void click(javax.swing.AbstractButton button) {
-    Pendulum.run(() -> button.doClick(0));
-  }
-
   @Test
   void playRunsTheLoopAndPauseStopsIt() {
     assertEquals("Play", view.playpause.getText());
     click(view.playpause);
     assertEquals("Pause", view.playpause.getText());
-    Pendulum.pause(600);
+    pause(600);
     click(view.playpause);
-    double t = Pendulum.edt(() -> model.t);
+    double t = edt(() -> model.t);
     assertEquals("Play", view.playpause.getText());
     assertTrue(t > 0.05, "t = " + t);
     assertTrue(model.theta < THETA0);
     assertTrue(view.KE.getDoubleValue() > 0);
     assertEquals(0.918, model._method_for_Etotal_variable(), 0.002);
-    Pendulum.pause(200);
-    assertEquals(t, Pendulum.edt(() -> model.t));
+    pause(200);
+    assertEquals(t, edt(() -> model.t));
   }
 
   @Test
@@ -65,11 +45,11 @@ class RunTest {
   @Test
   void resetBringsBackEveryStartValue() {
     click(view.playpause);
-    Pendulum.pause(300);
+    pause(300);
     click(view.PlotMotion);
     click(view.Forces);
     click(view.instructions);
-    Pendulum.run(() -> view.mass2.setValue(0));
+    run(() -> view.mass2.setValue(0));
     click(view.Reset);
     assertTrue(model._simulation.isPaused());
     assertEquals("Play", view.playpause.getText());
@@ -166,9 +146,9 @@ class RunTest {
   @Test
   void theEndStopsTheLoopForGood() {
     click(view.playpause);
-    Pendulum.stop(model);
+    stop(model);
     assertFalse(model._simulation.isPlaying());
-    Pendulum.run(() -> model._play());
+    run(() -> model._play());
     assertFalse(model._simulation.isPlaying());
     assertFalse(((java.awt.Window) view.MainWindow).isDisplayable());
   }

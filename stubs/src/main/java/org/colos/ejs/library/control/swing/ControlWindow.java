@@ -28,6 +28,7 @@ public abstract class ControlWindow extends ControlElement {
   private boolean visible;
   private boolean exit;
   private boolean captured;
+  private Window window;
 
   public static void setKeepHidden(boolean hide) {
     keepHidden = hide;
@@ -36,15 +37,15 @@ public abstract class ControlWindow extends ControlElement {
     waiting.clear();
   }
 
-  private Window window;
-
   /** The window, made not to close by itself: closing runs close(). */
   protected abstract Window createWindow();
 
+  /** The window is made once the element is added, when a dialog's owner is known. */
   @Override
   public Object getObject() {
     if (window == null) {
       window = createWindow();
+      window.setLocation(EjsControl.getScreenBounds().getLocation());
       window.addWindowListener(new WindowAdapter() {
         @Override
         public void windowClosing(WindowEvent event) { close(); }
