@@ -23,8 +23,6 @@ public abstract class DrawableElement {
 
   public double getSizeX() { return sizeX; }
 
-  public double getSizeY() { return sizeY; }
-
   public void setX(double x) { this.x = x; }
 
   public void setY(double y) { this.y = y; }
