@@ -77,7 +77,9 @@ public class pendulum_v2d extends Model {
     __theApplet = _applet;
     java.text.NumberFormat _format = java.text.NumberFormat.getInstance ();
     if (_format instanceof java.text.DecimalFormat) {
-      ((java.text.DecimalFormat) _format).getDecimalFormatSymbols ().setDecimalSeparator ('.');
+      java.text.DecimalFormatSymbols _symbols = ((java.text.DecimalFormat) _format).getDecimalFormatSymbols ();
+      _symbols.setDecimalSeparator ('.');
+      ((java.text.DecimalFormat) _format).setDecimalFormatSymbols (_symbols);
     }
     _simulation = new pendulum_v2dSimulation (this, _name,_frame,_url, _isStandAlone);
     _simulation.processArguments (_args);
