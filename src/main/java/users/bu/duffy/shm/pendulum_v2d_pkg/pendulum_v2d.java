@@ -345,24 +345,24 @@ public class pendulum_v2d extends Model {
   public double x0 = 0;
   public double y0 = 0;
   public double angle = 25;
-  public double theta = (double) (angle*Math.PI/180.0);
+  public double theta = angle*Math.PI/180.0;
   public double omega = 0;
   public double alpha = 0;
-  public double x = (double) (L*Math.sin (theta));
-  public double y = (double) (-L*Math.cos (theta));
+  public double x = L*Math.sin (theta);
+  public double y = -L*Math.cos (theta);
   public double t = 0;
   public double dt = 0.01;
-  public double PE = (double) (  m*g* (y+L-y0));
+  public double PE = m*g* (y+L-y0);
   public double KE = 0.5*m*L*L*omega*omega;
-  public double EMax = (double) (  1.1* (PE+KE));
+  public double EMax = 1.1* (PE+KE);
   public double newEMax = 0;
   public double stopwatchT = 0;
   public String helpLabel = "Show Help";
   public boolean helpFlag = false;
-  public double FT = (double) (  m*g*Math.cos (theta));
+  public double FT = m*g*Math.cos (theta);
   public double Fg = -m*g;
-  public double Fgrad = (double) (Fg*Math.cos (theta));
-  public double Fgtan = (double) (Fg*Math.sin (theta));
+  public double Fgrad = Fg*Math.cos (theta);
+  public double Fgtan = Fg*Math.sin (theta);
   public boolean showEnergyPlot;
   public boolean showPlot;
   public boolean showForces;
@@ -617,10 +617,10 @@ public class pendulum_v2d extends Model {
       double _code = _maximumStep ? __eventSolver.maxStep()  : __eventSolver.step();
       int _counter =0;
       // Copies the advanced state back into the fields, in the same slot order as __pushState.
-      theta = (double) (__state[_counter++]);
-      omega = (double) (__state[_counter++]);
-      stopwatchT = (double) (__state[_counter++]);
-      t = (double) (__state[_counter++]);
+      theta = __state[_counter++];
+      omega = __state[_counter++];
+      stopwatchT = __state[_counter++];
+      t = __state[_counter++];
       if (__eventSolver.getErrorCode() != org.opensourcephysics.numerics.ode_solvers.InterpolatorEventSolver.ERROR.NO_ERROR) __errorAction ();
       return _code;
     }
@@ -644,7 +644,7 @@ public class pendulum_v2d extends Model {
       double t = _state[_counter++];
       _counter = 0;
       _rate[_counter++] =  omega;
-      _rate[_counter++] = (double) ( -g*Math.sin (theta)/L);
+      _rate[_counter++] = -g*Math.sin (theta)/L;
       _rate[_counter++] = 1;
       _rate[_counter++] = 1;
     }
@@ -657,15 +657,15 @@ public class pendulum_v2d extends Model {
   public void _constraints1 () {
     x= L*Math.sin (theta);
     y= -L*Math.cos (theta);
-    alpha= (double) (  -g*Math.sin (theta) /L);
+    alpha= -g*Math.sin (theta) /L;
     PE= m*g* (y+L-y0);
     KE= 0.5*m*L*L*omega*omega;
     Fg= -m*g;
-    Fgrad= (double) (  Fg*Math.cos (theta));
-    Fgtan= (double) (  Fg*Math.sin (theta));
+    Fgrad= Fg*Math.cos (theta);
+    Fgtan= Fg*Math.sin (theta);
     // Fgrad is negative because Fg points down, so -Fgrad is m g cos(theta), and m L omega squared
     // adds the centripetal part.
-    FT= (double) (  -Fgrad+m*L*omega*omega);
+    FT= -Fgrad+m*L*omega*omega;
 
   }
 
@@ -755,22 +755,22 @@ public class pendulum_v2d extends Model {
    * The string is drawn as a vector from the pivot (x0, y0) to the bob.
    */
   public double _method_for_string_sizex () {
-    return  (double) x-x0;
+    return x-x0;
   }
 
   public double _method_for_string_sizey () {
-    return  (double) y-y0;
+    return y-y0;
   }
 
   /**
    * The size grows with sqrt(m): m = 1 gives 0.1 and m = 4 gives 0.2.
    */
   public double _method_for_Ball_sizex () {
-    return  (double) .1*Math.sqrt (m);
+    return .1*Math.sqrt (m);
   }
 
   public double _method_for_Ball_sizey () {
-    return  (double) .1*Math.sqrt (m);
+    return .1*Math.sqrt (m);
   }
 
   public void _method_for_Ball_pressaction () {
@@ -790,7 +790,7 @@ public class pendulum_v2d extends Model {
    * Points along the string toward the pivot, with length FT.
    */
   public double _method_for_tension_sizex () {
-    return  (double) -FT*Math.sin (theta);
+    return -FT*Math.sin (theta);
   }
 
   public double _method_for_tension_sizey () {
@@ -801,18 +801,18 @@ public class pendulum_v2d extends Model {
    * Lies along the tangent to the swing, perpendicular to the string.
    */
   public double _method_for_gravity_tangential_sizex () {
-    return  (double) Fgtan*Math.cos (theta);
+    return Fgtan*Math.cos (theta);
   }
 
   public double _method_for_gravity_tangential_sizey () {
-    return  (double) Fgtan*Math.sin (theta);
+    return Fgtan*Math.sin (theta);
   }
 
   /**
    * Lies along the string. Fgrad is negative, so the vector points away from the pivot.
    */
   public double _method_for_gravity_radial_sizex () {
-    return  (double) -Fgrad*Math.sin (theta);
+    return -Fgrad*Math.sin (theta);
   }
 
   public double _method_for_gravity_radial_sizey () {
@@ -827,7 +827,7 @@ public class pendulum_v2d extends Model {
    * This is the same expression as alpha in _constraints1.
    */
   public double _method_for_Acceleration_y () {
-    return  (double) -g*Math.sin (theta) /L;
+    return -g*Math.sin (theta) /L;
   }
 
   public double _method_for_total_y () {

@@ -28,11 +28,11 @@ public class pendulum_v2dApplet extends LauncherApplet {
 		// Passes "MainWindow" and the frame only when there is a parent frame; otherwise the model
 		// gets null for both.
 		if (getParentFrame()!=null) {
-			_model = new pendulum_v2d("MainWindow", getParentFrame(), getCodeBase(), this, (String[])null, true);
+			_model = new pendulum_v2d("MainWindow", getParentFrame(), getCodeBase(), this, null, true);
 			_simulation = _model._getSimulation();
 			_view = _model._getView();
 		} else {
-			_model = new pendulum_v2d(null, null, getCodeBase(), this, (String[])null, true);
+			_model = new pendulum_v2d(null, null, getCodeBase(), this, null, true);
 			_simulation = _model._getSimulation();
 			_view = _model._getView();
 		}
