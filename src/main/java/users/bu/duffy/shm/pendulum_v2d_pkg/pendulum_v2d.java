@@ -122,7 +122,6 @@ public class pendulum_v2d extends Model {
     org.opensourcephysics.tools.ResourceLoader.addSearchPath (_getModelDirectory ());
 
     boolean _isLaunched = false;
-    boolean _isStandAlone = true;
     try {
       // Exceptions from reading the property, such as a SecurityException, leave launcher mode
       // unchanged.
@@ -134,7 +133,6 @@ public class pendulum_v2d extends Model {
     try {
       // The presence of "osp_ejs", whatever its value, marks a run from inside EJS.
       if (System.getProperty ("osp_ejs") != null) {
-        _isStandAlone = false;
         org.colos.ejs.library.Simulation.setPathToLibrary ("/Users/author/Documents/EJS_Workspace/bin/config/");
         _isLaunched = true;
       }
@@ -636,12 +634,9 @@ public class pendulum_v2d extends Model {
      */
     public void getRate (double[] _state, double[] _rate) {
       _rate[_rate.length-1] = 0;
-      int __index = -1;
       int _counter = 0;
       double theta = _state[_counter++];
       double omega = _state[_counter++];
-      double stopwatchT = _state[_counter++];
-      double t = _state[_counter++];
       _counter = 0;
       _rate[_counter++] =  omega;
       _rate[_counter++] = -g*Math.sin (theta)/L;
