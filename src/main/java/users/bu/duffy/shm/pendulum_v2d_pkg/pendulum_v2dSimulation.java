@@ -17,7 +17,7 @@ import org.colos.ejs.library.utils.VideoUtilClass;
 class pendulum_v2dSimulation extends Simulation {
   private pendulum_v2dView mMainView;
 
-	public pendulum_v2dSimulation(pendulum_v2d _model, String _name, Frame frame, URL _codebase, boolean isApplet) {
+	public pendulum_v2dSimulation(pendulum_v2d _model, String _name, Frame frame, URL _codebase, boolean _isStandAlone) {
 		videoUtil = new VideoUtilClass();
 		// Under a security manager, as in an applet sandbox, getProperty can throw a
 		// SecurityException. That case is treated the same as the property being absent.
@@ -37,9 +37,9 @@ class pendulum_v2dSimulation extends Simulation {
 		// many steps run per frame.
 		setFPS(25); 
 		this.setStepsPerDisplay(_model._getPreferredStepsPerDisplay());	
-		// Both branches call the same two methods but in opposite order. An applet turns autoplay
-		// off before resetting, while a standalone run resets first.
-		if(isApplet) {
+		// Both branches call the same two methods but in opposite order. A stand-alone run turns
+		// autoplay off before resetting, while an embedded one resets first.
+		if(_isStandAlone) {
 			this.setAutoplay(false);
 			this.reset();
 		}
